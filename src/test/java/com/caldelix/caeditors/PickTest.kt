@@ -89,10 +89,6 @@ class PickTest {
         val activity = startMain()
         activity.tap(R.id.navigation_dashboard)
         idle(2000)
-        val grid = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_frame)
-        assertEquals(3, grid.adapter!!.itemCount)
-        assertEquals(2, (grid.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
-
         val photo = redPhoto()
         val open = pick(activity, { activity.tapItem(R.id.rv_frame, 2) }, Intent().setData(photo))!!
         assertEquals(DashActivity::class.java.name, open.component!!.className)

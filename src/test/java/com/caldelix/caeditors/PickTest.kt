@@ -70,17 +70,22 @@ class PickTest {
         return shadowOf(activity).nextStartedActivity
     }
 
+    /** Taps item [position] of [list], picks the red photo and checks the editor that opens on it. */
+    private fun tapPicksFor(activity: MainActivity, list: Int, position: Int, editor: Class<*>, posKey: String, pathKey: String) {
+        val photo = redPhoto()
+        val open = pick(activity, { activity.tapItem(list, position) }, Intent().setData(photo))!!
+        assertEquals(editor.name, open.component!!.className)
+        assertEquals(position, open.getIntExtra(posKey, -1))
+        assertEquals(photo.toString(), open.getStringExtra(pathKey))
+    }
+
     @Test
     fun templateTapPicksPhotoForTemplateEditor() {
         grantStorage()
         val activity = startMain()
+        // A picker closed without a photo opens nothing.
         assertNull(pick(activity, { activity.tapItem(R.id.rv_home, 1) }, null))
-
-        val photo = redPhoto()
-        val open = pick(activity, { activity.tapItem(R.id.rv_home, 1) }, Intent().setData(photo))!!
-        assertEquals(HomePhotoActivity::class.java.name, open.component!!.className)
-        assertEquals(1, open.getIntExtra("posInt", -1))
-        assertEquals(photo.toString(), open.getStringExtra("photoPath"))
+        tapPicksFor(activity, R.id.rv_home, 1, HomePhotoActivity::class.java, "posInt", "photoPath")
     }
 
     @Test
@@ -89,11 +94,7 @@ class PickTest {
         val activity = startMain()
         activity.tap(R.id.navigation_dashboard)
         idle(2000)
-        val photo = redPhoto()
-        val open = pick(activity, { activity.tapItem(R.id.rv_frame, 2) }, Intent().setData(photo))!!
-        assertEquals(DashActivity::class.java.name, open.component!!.className)
-        assertEquals(2, open.getIntExtra("doInt", -1))
-        assertEquals(photo.toString(), open.getStringExtra("doPath"))
+        tapPicksFor(activity, R.id.rv_frame, 2, DashActivity::class.java, "doInt", "doPath")
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.graphics.PathMeasure
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** Draws the outline of its text, a growing part of it as the animation started by startTextAnim runs. */
+/**
+ * Draws the outline of its text: a growing part of it while the animation that startTextAnim
+ * starts runs, all of it once the animation has ended.
+ */
 class PathAnimTextView(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 1, 2 and 10: the splash, the main screen and its loading dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +41,7 @@ class AppTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        val check = ShadowDialog.getLatestDialog()
-        waitFor("the startup check") { !check.isShowing }
-        idle(2000)
+        main = startMain(next)
         return main!!.get()
     }
 

@@ -53,8 +53,7 @@ class PickTest {
     }
 
     private fun startMain(): MainActivity {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle(2000)
+        main = startMain(null)
         return main!!.get()
     }
 

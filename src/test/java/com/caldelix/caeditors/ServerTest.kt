@@ -49,13 +49,8 @@ class ServerTest {
 
     private fun json(body: String) = server.enqueue(MockResponse().setBody(body))
 
-    /** Starts the main screen and waits for its startup check to end. */
     private fun startMain(): MainActivity {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val dialog = ShadowDialog.getLatestDialog() as BaseDialog
-        assertNotNull(dialog.findViewById(R.id.spin_kit))
-        waitFor("the startup check") { !dialog.isShowing }
-        idle(2000)
+        main = startMain(null)
         return main!!.get()
     }
 

@@ -2,6 +2,7 @@ package com.caldelix.caeditors
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -11,10 +12,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.caldelix.caeditors.ui.BaseDialog
+import com.caldelix.caeditors.ui.MainActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -29,6 +36,16 @@ fun waitFor(what: String, done: () -> Boolean) {
         Thread.sleep(20)
     }
     fail("timed out waiting for $what")
+}
+
+/** Starts the main screen, with its loading dialog, and waits for its startup check and its tab. */
+fun startMain(intent: Intent? = null): ActivityController<MainActivity> {
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val dialog = ShadowDialog.getLatestDialog() as BaseDialog
+    assertNotNull(dialog.findViewById(R.id.spin_kit))
+    waitFor("the startup check") { !dialog.isShowing }
+    idle(2000)
+    return main
 }
 
 fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

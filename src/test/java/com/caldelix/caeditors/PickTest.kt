@@ -196,6 +196,12 @@ class PickTest {
                 send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
         }
         assertEquals(listOf(path), MediaStand.paths)
+
+        // A path with neither a media entry nor a file shares nothing, and the screen stays.
+        val picked = Robolectric.buildActivity(PhotoDetailActivity::class.java,
+            Intent().putExtra("photoPath", "content://media/external/images/media/9")).setup().get()
+        picked.tap(R.id.img_detail_show)
+        assertNull(shadowOf(picked).nextStartedActivity)
         detail.tap(R.id.img_detail)
         assertTrue(detail.isFinishing)
     }

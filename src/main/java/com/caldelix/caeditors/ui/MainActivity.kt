@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * The picker opens only when every storage permission is granted. A partial grant or a denial
-     * sends the user to the permission settings page for the listed permissions.
+     * calls onDenied, which sends the user to the permission settings page for the denied ones.
      */
     private fun requesteRedWrite(){
         XXPermissions.with(this@MainActivity).permission(Permission.Group.STORAGE)
@@ -140,8 +140,6 @@ class MainActivity : AppCompatActivity() {
                 override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                     if (all){
                         registerUri.launch("image/*")
-                    }else{
-                        XXPermissions.startPermissionActivity(this@MainActivity,permissions)
                     }
                 }
 
@@ -165,6 +163,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        baseDialog?.dismiss()
     }
 
 

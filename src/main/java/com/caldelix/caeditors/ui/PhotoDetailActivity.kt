@@ -32,8 +32,8 @@ class PhotoDetailActivity : AppCompatActivity() {
             finish()
         }
         binding.imgDetailShow.setOnClickListener {
-            val uri = getSdkUri()
-            shareOtherApp(uri!!)
+            val uri = getSdkUri() ?: return@setOnClickListener
+            shareOtherApp(uri)
         }
     }
 

@@ -114,7 +114,7 @@ class DashActivity : AppCompatActivity(),
             // one another.
             val imgFile = File(filesDir.path + "/" + System.currentTimeMillis() + ".jpg")
 
-            createOutputImage.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imgFile))
+            FileOutputStream(imgFile).use { createOutputImage.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
             val intent = Intent(this, PhotoDetailActivity::class.java)
 

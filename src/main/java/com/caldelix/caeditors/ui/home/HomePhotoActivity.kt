@@ -109,7 +109,7 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
             // app-private storage.
             val file = File(filesDir.path + File.separator + System.currentTimeMillis().toString() + ".jpg")
             // JPEG has no alpha, so transparent areas are not kept.
-            createOutputImage.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+            FileOutputStream(file).use { createOutputImage.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             val intent = Intent(this, PhotoDetailActivity::class.java)
             intent.putExtra("photoPath", file.absolutePath)
             startActivity(intent)

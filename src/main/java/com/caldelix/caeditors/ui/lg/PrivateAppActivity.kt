@@ -93,4 +93,9 @@ class PrivateAppActivity : AppCompatActivity() {
             binding.txtPrivacy.text = bean.powTpJavaMsg
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        baseDialog?.dismiss()
+    }
 }

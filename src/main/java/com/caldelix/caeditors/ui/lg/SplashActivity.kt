@@ -41,8 +41,9 @@ class SplashActivity : AppCompatActivity() {
         XXPermissions.with(this)
             .permission(Permission.Group.STORAGE)
             .request(object : OnPermissionCallback {
+                // A partial grant also calls onDenied, which then goes on alone.
                 override fun onGranted(permissions: List<String?>, all: Boolean) {
-                    applyActivity()
+                    if (all) applyActivity()
                 }
 
                 // A denial still leads to MainActivity, so the app goes on without storage access.

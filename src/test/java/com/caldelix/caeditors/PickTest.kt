@@ -131,7 +131,7 @@ class PickTest {
         assertTrue(editor.isFinishing)
         val path = detail.getStringExtra("photoPath")!!
         assertTrue(path.startsWith(editor.filesDir.path) && path.endsWith(".jpg"))
-        return BitmapFactory.decodeStream(File(path).inputStream())
+        return File(path).inputStream().use { BitmapFactory.decodeStream(it) }
     }
 
     private fun touch(view: View, action: Int, vararg xy: Float) {
@@ -177,7 +177,7 @@ class PickTest {
 
     @Test
     fun detailShowsAndSharesSavedPhoto() {
-        val path = File(redPhoto().path!!).path
+        val path = redPhoto().path!!
         val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, Intent().putExtra("photoPath", path)).setup().get()
         val image = detail.findViewById<ImageView>(R.id.de_center_img)
         waitFor("the photo") { image.drawable != null }
@@ -198,10 +198,10 @@ class PickTest {
         assertEquals(listOf(path), MediaStand.paths)
 
         // A path with neither a media entry nor a file shares nothing, and the screen stays.
-        val picked = Robolectric.buildActivity(PhotoDetailActivity::class.java,
-            Intent().putExtra("photoPath", "content://media/external/images/media/9")).setup().get()
-        picked.tap(R.id.img_detail_show)
-        assertNull(shadowOf(picked).nextStartedActivity)
+        val gone = Robolectric.buildActivity(PhotoDetailActivity::class.java,
+            Intent().putExtra("photoPath", "$path.gone")).setup().get()
+        gone.tap(R.id.img_detail_show)
+        assertNull(shadowOf(gone).nextStartedActivity)
         detail.tap(R.id.img_detail)
         assertTrue(detail.isFinishing)
     }

@@ -60,14 +60,14 @@ fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 /** A picked photo: a small red picture in the app's files. */
 fun redPhoto(): Uri {
     val file = File(RuntimeEnvironment.getApplication().filesDir, "photo.png")
-    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+    val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return Uri.fromFile(file)
 }
 
 /** The colour of an asset placeholder (each is one solid colour). */
 fun assetColor(path: String) =
-    BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().assets.open(path)).getPixel(0, 0)
+    RuntimeEnvironment.getApplication().assets.open(path).use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
 
 fun ImageView.color() = (drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) ?: 0
 

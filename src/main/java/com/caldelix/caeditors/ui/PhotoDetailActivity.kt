@@ -21,12 +21,12 @@ class PhotoDetailActivity : AppCompatActivity() {
         binding = ActivityPhotoDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        innitView()
+        initView()
 
-        innitData()
+        initData()
     }
 
-    private fun innitView(){
+    private fun initView(){
 
         binding.imgDetail.setOnClickListener {
             finish()
@@ -37,7 +37,7 @@ class PhotoDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun innitData(){
+    private fun initData(){
         // Path passed by the caller under "photoPath". It is also used later to look up the
         // MediaStore entry.
         photoPath = intent.getStringExtra("photoPath")

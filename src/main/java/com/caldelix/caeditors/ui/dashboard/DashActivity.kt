@@ -50,15 +50,15 @@ class DashActivity : AppCompatActivity(),
         // "doInt" selects the starting background and defaults to 0, so proBgList must not be
         // empty.
         posInt = intent.getIntExtra("doInt", 0)
-        initeView()
-        initeModel()
+        initView()
+        initModel()
 
     }
 
-    private fun initeView() {
+    private fun initView() {
         Glide.with(this).asDrawable().load(photoPath).into(binding.imgZoomDo)
         binding.doRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        // hmAdapter holds proSmallList itself, so items added in initeModel appear at the first
+        // hmAdapter holds proSmallList itself, so items added in initModel appear at the first
         // layout without a notify call.
         binding.doRv.adapter = hmAdapter
         hmAdapter.setProInterface(this)
@@ -73,7 +73,7 @@ class DashActivity : AppCompatActivity(),
 
     }
 
-    private fun initeModel() {
+    private fun initModel() {
         // Both LiveData values must already be set when onCreate runs, or this throws.
         proBgList.addAll(dashViewModel.proPhotoData.value!!)
         proSmallList.addAll(dashViewModel.proPhotoSmallData.value!!)

@@ -33,13 +33,13 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
         // posInt defaults to 0 and indexes proBgList, so it must be below the number of files
         // under probg/.
         posInt = intent.getIntExtra("posInt", 0)
-        initeView()
-        initeModel()
+        initView()
+        initModel()
 
 
     }
 
-    private fun initeView() {
+    private fun initView() {
         Glide.with(this)
             .asDrawable()
             .load(photoPath)
@@ -55,7 +55,7 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
         }
     }
 
-    private fun initeModel() {
+    private fun initModel() {
         // Both lists are filled in place because hmAdapter already holds proSmallList.
         proBgList.addAll(homePhotoViewModel.proPhotoData.value!!)
         proSmallList.addAll(homePhotoViewModel.proPhotoSmallData.value!!)

@@ -24,13 +24,13 @@ class PrivateAppActivity : AppCompatActivity() {
         )[PrivataViewModel::class.java]
         binding = ActivityPrivateAppBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // initeView must run first: the observers set up in initeData use baseDialog!!, and
+        // initView must run first: the observers set up in initData use baseDialog!!, and
         // LiveData may call them as soon as they are registered.
-        initeView()
-        initeData()
+        initView()
+        initData()
     }
 
-    private fun initeView() {
+    private fun initView() {
         setSupportActionBar(binding.toolbarPrivate)
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         baseDialog = BaseDialog(this)
@@ -44,7 +44,7 @@ class PrivateAppActivity : AppCompatActivity() {
     }
 
 
-    private fun initeData() {
+    private fun initData() {
         priViewModel.getViewSetting()
         val privateDialog = priViewModel.getPrivateDialog()
         privateDialog.observe(
@@ -66,10 +66,10 @@ class PrivateAppActivity : AppCompatActivity() {
         }
         priViewModel.getPrivatePost().observe(
             this
-        ) { intger: Int? ->
-            if (intger == null) return@observe
+        ) { integer: Int? ->
+            if (integer == null) return@observe
             // Both outcomes, 1 and 2, close this screen after dismissing the dialog.
-            when (intger) {
+            when (integer) {
                 0 ->
                     baseDialog!!.show()
 

@@ -23,10 +23,10 @@ class SplashActivity : AppCompatActivity() {
         )[SplashViewModel::class.java]
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        innteDate()
+        initData()
     }
 
-    private fun innteDate() {
+    private fun initData() {
         try {
             binding.patv.startTextAnim()
             // Waits 4000 ms after the text animation starts before asking for storage permission.

@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity() {
      * Created as a property initializer because result launchers must be registered before the
      * activity is started.
      */
-    var registerUri: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent(),
+    var pickPhoto: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent(),
         ActivityResultCallback {
             // The picker returns null when the user backs out without choosing.
             if (it == null)return@ActivityResultCallback
@@ -123,10 +123,10 @@ class MainActivity : AppCompatActivity() {
      * The event is stored before asking for permission so the picker callback later knows which
      * screen to open. It runs on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN) fun onsetMsgeEvent(event: MsgEvents) {
+    @Subscribe(threadMode = ThreadMode.MAIN) fun onMsgEvent(event: MsgEvents) {
         msgEvent = event
 
-        requesteRedWrite()
+        requestStorage()
     }
 
 
@@ -134,12 +134,12 @@ class MainActivity : AppCompatActivity() {
      * The picker opens only when every storage permission is granted. A partial grant or a denial
      * calls onDenied, which sends the user to the permission settings page for the denied ones.
      */
-    private fun requesteRedWrite(){
+    private fun requestStorage(){
         XXPermissions.with(this@MainActivity).permission(Permission.Group.STORAGE)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                     if (all){
-                        registerUri.launch("image/*")
+                        pickPhoto.launch("image/*")
                     }
                 }
 

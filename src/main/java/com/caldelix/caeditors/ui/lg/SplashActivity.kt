@@ -31,31 +31,31 @@ class SplashActivity : AppCompatActivity() {
             binding.patv.startTextAnim()
             // Waits 4000 ms after the text animation starts before asking for storage permission.
             // The runnable runs on the main thread.
-            binding.patv.postDelayed({ applyMoment() }, 4000)
+            binding.patv.postDelayed({ requestStorage() }, 4000)
         } catch (e: Exception) {
 
         }
     }
 
-    private fun applyMoment() {
+    private fun requestStorage() {
         XXPermissions.with(this)
             .permission(Permission.Group.STORAGE)
             .request(object : OnPermissionCallback {
                 // A partial grant also calls onDenied, which then goes on alone.
                 override fun onGranted(permissions: List<String?>, all: Boolean) {
-                    if (all) applyActivity()
+                    if (all) openMain()
                 }
 
                 // A denial still leads to MainActivity, so the app goes on without storage access.
                 override fun onDenied(permissions: List<String?>, never: Boolean) {
                     super<OnPermissionCallback>.onDenied(permissions, never)
-                    applyActivity()
+                    openMain()
                 }
             })
 
     }
 
-    private fun applyActivity() {
+    private fun openMain() {
         startActivity(
             Intent(
                 this,

@@ -16,9 +16,9 @@ import com.caldelix.caeditors.R
 class DashAdapter(var context: Context, var listData: List<FrameBean>) :
     RecyclerView.Adapter<DashAdapter.DashAdapterVM>() {
 
-    var dInterface: DroInterface? = null
+    var dInterface: DashInterface? = null
 
-    fun setDashInterface(dInterface: DroInterface) {
+    fun setDashInterface(dInterface: DashInterface) {
         this.dInterface = dInterface
     }
 
@@ -45,7 +45,7 @@ class DashAdapter(var context: Context, var listData: List<FrameBean>) :
         holder.itemImg.setOnClickListener {
             // setDashInterface must be called before any item can be tapped, since a null
             // dInterface throws here.
-            dInterface!!.setProPosition(position)
+            dInterface!!.setFramePosition(position)
         }
     }
 
@@ -53,7 +53,7 @@ class DashAdapter(var context: Context, var listData: List<FrameBean>) :
         return listData.size
     }
 
-    interface DroInterface {
-        fun setProPosition(position: Int)
+    interface DashInterface {
+        fun setFramePosition(position: Int)
     }
 }

@@ -18,7 +18,7 @@ class HomePhotoAdapter(var context: Context, var listData: List<ProBean>) :
 
      var hpInterface:HomePhotoInterface?=null
 
-    fun setProInterface(hpInterface: HomePhotoInterface){
+    fun setHomePhotoInterface(hpInterface: HomePhotoInterface){
         this.hpInterface=hpInterface
     }
 
@@ -43,7 +43,7 @@ class HomePhotoAdapter(var context: Context, var listData: List<ProBean>) :
         Glide.with(context).asDrawable().load(listData[position].drawableImg)
             .into(holder.itemImg)
         holder.itemImg.setOnClickListener {
-            // setProInterface must be called before any item can be tapped, since a null
+            // setHomePhotoInterface must be called before any item can be tapped, since a null
             // hpInterface throws here.
             hpInterface!!.setHPPosition(position )
         }

@@ -61,7 +61,7 @@ class DashActivity : AppCompatActivity(),
         // hmAdapter holds proSmallList itself, so items added in initModel appear at the first
         // layout without a notify call.
         binding.doRv.adapter = hmAdapter
-        hmAdapter.setProInterface(this)
+        hmAdapter.setHomePhotoInterface(this)
 
         binding.imgDa.setOnClickListener {
             finish()

@@ -19,7 +19,7 @@ import com.caldelix.caeditors.ui.adapter.DashAdapter
 import com.caldelix.caeditors.ui.lg.PrivateAppActivity
 import org.greenrobot.eventbus.EventBus
 
-class DashboardFragment : Fragment(), DashAdapter.DroInterface {
+class DashboardFragment : Fragment(), DashAdapter.DashInterface {
     private var _binding: FragmentDashboardBinding? = null
     var listFrame: MutableList<FrameBean> = mutableListOf<FrameBean>()
     /**
@@ -76,7 +76,7 @@ class DashboardFragment : Fragment(), DashAdapter.DroInterface {
         _binding = null
     }
 
-    override fun setProPosition(position: Int) {
+    override fun setFramePosition(position: Int) {
         // Any value other than false opens PrivateAppActivity and skips posting the position
         // event.
         if (HttpCookPrefre.getCookValues(requireContext()) != false) {

@@ -47,7 +47,7 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
 
         binding.hmRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
         binding.hmRv.adapter = hmAdapter
-        hmAdapter.setProInterface(this)
+        hmAdapter.setHomePhotoInterface(this)
 
         binding.imgFh.setOnClickListener { finish()}
         binding.imgSh.setOnClickListener {

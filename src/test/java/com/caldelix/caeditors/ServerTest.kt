@@ -54,14 +54,14 @@ class ServerTest {
         return main!!.get()
     }
 
-    private fun fbid() = HttpCookPrefre.getCookValues(context)
+    private fun forced() = HttpCookPrefre.isForced(context)
 
     @Test
     fun forcedServerSendsBothTabsToPrivacyScreen() {
         json("""{"code":0,"data":{"is_force":1}}""")
         val activity = startMain()
         assertEquals("/api/status?action=isRunning&package=com.caldelix.caeditors", server.takeRequest().path)
-        assertTrue(fbid())
+        assertTrue(forced())
 
         activity.tapItem(R.id.rv_home, 0)
         activity.tap(R.id.navigation_dashboard)
@@ -75,12 +75,12 @@ class ServerTest {
     @Test
     fun failedOrEmptyCheckStoresZeroAndTapsPick() {
         for (answer in listOf(MockResponse().setResponseCode(500), MockResponse().setBody("""{"code":0}"""))) {
-            HttpCookPrefre.setCookieName(context, HttpConstant.FBID, 1)
+            HttpCookPrefre.putInt(context, HttpConstant.FBID, 1)
             server.enqueue(answer)
             val activity = startMain()
             val model = ViewModelProvider(activity, CoreViewModelFactory(activity))[MyViewModel::class.java]
             assertEquals(2, model.showViewDialog.value)
-            assertFalse(fbid())
+            assertFalse(forced())
 
             activity.tapItem(R.id.rv_home, 0)
             assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
@@ -100,7 +100,7 @@ class ServerTest {
 
     @Test
     fun privacyScreenShowsPolicyAndPostsAgreement() {
-        HttpCookPrefre.setCookieName(context, HttpConstant.FBID, 1)
+        HttpCookPrefre.putInt(context, HttpConstant.FBID, 1)
         settings()
         val activity = startPrivacy()
         assertEquals("About us", activity.findViewById<TextView>(R.id.txt_about).text.toString())
@@ -120,12 +120,12 @@ class ServerTest {
         val post = server.takeRequest()
         assertEquals("POST /api/agree", post.method + " " + post.path)
         assertEquals("package=com.caldelix.caeditors&type=0", post.body.readUtf8())
-        assertFalse(fbid())
+        assertFalse(forced())
     }
 
     @Test
     fun privacyFailuresKeepTheGate() {
-        HttpCookPrefre.setCookieName(context, HttpConstant.FBID, 1)
+        HttpCookPrefre.putInt(context, HttpConstant.FBID, 1)
         server.enqueue(MockResponse().setResponseCode(500))
         var activity = startPrivacy()
         activity.tap(R.id.txt_privacy)
@@ -139,6 +139,6 @@ class ServerTest {
         val page = activity.findViewById<WebView>(R.id.po_view)
         (shadowOf(page).getJavascriptInterface("police") as PoliceView.Police).agree()
         waitFor("the failed agreement") { activity.isFinishing }
-        assertTrue(fbid())
+        assertTrue(forced())
     }
 }

@@ -1,4 +1,4 @@
 package com.caldelix.caeditors.Bean
 
-/** Posted over EventBus when an item is tapped: names 0 is a template, 1 a frame. */
-data class MsgEvents(var names: Int, var postionInt: Int)
+/** Posted over EventBus when an item is tapped: tab 0 is Templates, 1 is Frames. */
+data class MsgEvents(var tab: Int, var positionInt: Int)

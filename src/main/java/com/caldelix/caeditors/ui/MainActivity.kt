@@ -44,18 +44,18 @@ class MainActivity : AppCompatActivity() {
             // The picker returns null when the user backs out without choosing.
             if (it == null)return@ActivityResultCallback
 
-            // names picks the destination: 0 opens HomePhotoActivity, 1 opens DashActivity, and
+            // tab picks the destination: 0 opens HomePhotoActivity, 1 opens DashActivity, and
             // any other value or no event drops the pick. The two screens read different extra
             // keys.
-            if (msgEvent?.names == 0){
+            if (msgEvent?.tab == 0){
                 val intent = Intent(this@MainActivity, HomePhotoActivity::class.java)
-                intent.putExtra("posInt",msgEvent?.postionInt)
+                intent.putExtra("posInt",msgEvent?.positionInt)
                 intent.putExtra("photoPath", it.toString())
                 startActivity(intent)
 
-            }else if (msgEvent?.names == 1){
+            }else if (msgEvent?.tab == 1){
                 val intent = Intent(this@MainActivity, DashActivity::class.java)
-                intent.putExtra("doInt",msgEvent?.postionInt)
+                intent.putExtra("doInt",msgEvent?.positionInt)
                 intent.putExtra("doPath", it.toString())
                 startActivity(intent)
             }

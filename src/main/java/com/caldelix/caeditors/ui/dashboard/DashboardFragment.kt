@@ -79,7 +79,7 @@ class DashboardFragment : Fragment(), DashAdapter.DashInterface {
     override fun setFramePosition(position: Int) {
         // Any value other than false opens PrivateAppActivity and skips posting the position
         // event.
-        if (HttpCookPrefre.getCookValues(requireContext()) != false) {
+        if (HttpCookPrefre.isForced(requireContext()) != false) {
             val intent = Intent(requireContext(), PrivateAppActivity::class.java)
             startActivity(intent)
             return

@@ -72,7 +72,7 @@ class HomeFragment : Fragment(), ProAdapter.ProInterface {
 
     override fun setProPosition(position: Int) {
         // When this returns true, PrivateAppActivity opens and no event is posted.
-        if(HttpCookPrefre.getCookValues(requireContext())) {
+        if(HttpCookPrefre.isForced(requireContext())) {
             startActivity(Intent(requireContext(), PrivateAppActivity::class.java))
             return
         }

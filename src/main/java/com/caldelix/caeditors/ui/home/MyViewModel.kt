@@ -29,10 +29,10 @@ class MyViewModel(var context: Context) : ViewModel() {
                 val d = response.data
                 // If data is null, this throws, which lands in the catch and stores 0 for FBID.
                 val fid = d!!.`is_force`
-                HttpCookPrefre.setCookieName(context, HttpConstant.FBID, fid)
+                HttpCookPrefre.putInt(context, HttpConstant.FBID, fid)
                 showViewDialog.setValue(1)
             } catch (e: Exception) {
-                HttpCookPrefre.setCookieName(context, HttpConstant.FBID, 0)
+                HttpCookPrefre.putInt(context, HttpConstant.FBID, 0)
                 showViewDialog.setValue(2)
             }
         }

@@ -24,7 +24,7 @@ class PrivataViewModel(var context: Context) : ViewModel() {
 
     fun getPrivateDialog(): MutableLiveData<Int?> = privateDialog
     fun getPrivatePost(): MutableLiveData<Int?> = privatePost
-    fun get_powBeans(): MutableLiveData<PowBean?> = powBeans
+    fun getPowBeans(): MutableLiveData<PowBean?> = powBeans
 
     fun getViewSetting() {
         privateDialog.setValue(0)
@@ -44,7 +44,7 @@ class PrivataViewModel(var context: Context) : ViewModel() {
         viewModelScope.launch {
             try {
                 api.postPrivate(context.packageName, type)
-                HttpCookPrefre.setCookieName(context, HttpConstant.FBID, 0)
+                HttpCookPrefre.putInt(context, HttpConstant.FBID, 0)
                 privatePost.setValue(1)
             } catch (e: Exception) {
                 privatePost.setValue(2)

@@ -35,7 +35,7 @@ class PrivateAppActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         baseDialog = BaseDialog(this)
         binding.txtPrivacy.setOnClickListener {
-            // Clicks do nothing until get_powBeans has delivered a bean.
+            // Clicks do nothing until getPowBeans has delivered a bean.
             if (powBean == null) return@setOnClickListener
             binding.layoutView.visibility = View.GONE
             val poView = binding.poView
@@ -85,7 +85,7 @@ class PrivateAppActivity : AppCompatActivity() {
             }
         }
 
-        priViewModel.get_powBeans().observe(
+        priViewModel.getPowBeans().observe(
             this
         ) { bean: PowBean? ->
             powBean = bean

@@ -69,17 +69,17 @@ class PhotoDetailActivity : AppCompatActivity() {
     fun getSdkUri(): Uri? {
 
         val file = File(photoPath)
-        val photoPath = file.absolutePath
-        val cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID),"${MediaStore.Images.Media.DATA}=? ", arrayOf(photoPath),null)
+        val absolutePath = file.absolutePath
+        val cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID),"${MediaStore.Images.Media.DATA}=? ", arrayOf(absolutePath),null)
         var uri:Uri?=null
         if (cursor!=null && cursor.moveToFirst()){
-            val intt = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri= Uri.parse("content://media/external/images/media")
-            uri = Uri.withAppendedPath(baseUri,""+intt)
+            uri = Uri.withAppendedPath(baseUri,id.toString())
         }else{
             if (file.exists()){
                 val values = ContentValues()
-                values.put(MediaStore.MediaColumns.DATA,photoPath)
+                values.put(MediaStore.MediaColumns.DATA,absolutePath)
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values)
             }
         }

@@ -68,7 +68,7 @@ class DashActivity : AppCompatActivity(),
         }
 
         binding.imgDaDo.setOnClickListener {
-            setBitmapMemory(copyImg(binding.flCenter))
+            savePhoto(copyImg(binding.flCenter))
         }
 
     }
@@ -107,14 +107,14 @@ class DashActivity : AppCompatActivity(),
         return bitmap
     }
 
-    private fun setBitmapMemory(createOutputImage: Bitmap) {
+    private fun savePhoto(image: Bitmap) {
         try {
 
             // Naming the file by the millisecond timestamp keeps repeated saves from overwriting
             // one another.
             val imgFile = File(filesDir.path + "/" + System.currentTimeMillis() + ".jpg")
 
-            FileOutputStream(imgFile).use { createOutputImage.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            FileOutputStream(imgFile).use { image.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
             val intent = Intent(this, PhotoDetailActivity::class.java)
 

@@ -29,11 +29,11 @@ class DashViewModel(var context: Context) : ViewModel() {
         val list = ArrayList<ProBean>()
         val assetManager: AssetManager = context.getAssets()
         try {
-            val STR_ARR = assetManager.list(pathName)!!
-            if (STR_ARR.size != 0) {
-                for (i in STR_ARR.indices) {
-                    val comicBean = ProBean(i, "file:///android_asset/$pathName${STR_ARR[i]}")
-                    list.add(comicBean)
+            val files = assetManager.list(pathName)!!
+            if (files.size != 0) {
+                for (i in files.indices) {
+                    val proBean = ProBean(i, "file:///android_asset/$pathName${files[i]}")
+                    list.add(proBean)
                 }
             }
         } catch (e: IOException) {
@@ -46,11 +46,11 @@ class DashViewModel(var context: Context) : ViewModel() {
         val list = ArrayList<ProBean>()
         val assetManager: AssetManager = context.getAssets()
         try {
-            val STR_ARR = assetManager.list(pathName)!!
-            if (STR_ARR.size != 0) {
-                for (i in STR_ARR.indices) {
-                    val comicBean = ProBean(i, "file:///android_asset/$pathName${STR_ARR[i]}")
-                    list.add(comicBean)
+            val files = assetManager.list(pathName)!!
+            if (files.size != 0) {
+                for (i in files.indices) {
+                    val proBean = ProBean(i, "file:///android_asset/$pathName${files[i]}")
+                    list.add(proBean)
                 }
             }
         } catch (e: IOException) {

@@ -26,7 +26,7 @@ class DashboardFragment : Fragment(), DashAdapter.DashInterface {
      * The adapter keeps this exact list instance, so refreshes must change it in place; assigning
      * a new list would leave the adapter showing stale items.
      */
-    private val frameAdapter: DashAdapter by lazy { DashAdapter(requireContext(), listFrame!!) }
+    private val frameAdapter: DashAdapter by lazy { DashAdapter(requireContext(), listFrame) }
     private lateinit var dashboardViewModel: DashboardViewModel
 
     // This property is only valid between onCreateView and
@@ -53,8 +53,8 @@ class DashboardFragment : Fragment(), DashAdapter.DashInterface {
         // The ViewModel sets frameData in its init, so its value is non-null here. Clearing first
         // stops repeated refreshes from duplicating items.
         dRefreshLayout.setOnRefreshListener {
-            listFrame!!.clear()
-            listFrame!!.addAll(dashboardViewModel.frameData.getValue()!!)
+            listFrame.clear()
+            listFrame.addAll(dashboardViewModel.frameData.getValue()!!)
             frameAdapter.notifyDataSetChanged()
             dRefreshLayout.finishRefresh()
         }
@@ -77,14 +77,12 @@ class DashboardFragment : Fragment(), DashAdapter.DashInterface {
     }
 
     override fun setFramePosition(position: Int) {
-        // Any value other than false opens PrivateAppActivity and skips posting the position
-        // event.
-        if (HttpCookPrefre.isForced(requireContext()) != false) {
+        // When forced, PrivateAppActivity opens and the position event is not posted.
+        if (HttpCookPrefre.isForced(requireContext())) {
             val intent = Intent(requireContext(), PrivateAppActivity::class.java)
             startActivity(intent)
             return
         }
-        val msgEvents = MsgEvents(1, position)
-        EventBus.getDefault().post(msgEvents)
+        EventBus.getDefault().post(MsgEvents(1, position))
     }
 }

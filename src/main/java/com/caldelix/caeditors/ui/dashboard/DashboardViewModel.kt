@@ -32,11 +32,11 @@ class DashboardViewModel(var context: Context) : ViewModel() {
         val list = ArrayList<FrameBean>()
         val assetManager: AssetManager = context.getAssets()
         try {
-            val STR_ARR = assetManager.list(pathName)!!
-            if (STR_ARR.size != 0) {
-                for (i in 0..<STR_ARR.size) {
-                    val comicBean = FrameBean(i, "file:///android_asset/$pathName" + STR_ARR[i])
-                    list.add(comicBean)
+            val files = assetManager.list(pathName)!!
+            if (files.size != 0) {
+                for (i in 0..<files.size) {
+                    val frameBean = FrameBean(i, "file:///android_asset/$pathName" + files[i])
+                    list.add(frameBean)
                 }
             }
         } catch (e: IOException) {

@@ -31,8 +31,7 @@ class HomeFragment : Fragment(), ProAdapter.ProInterface {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val homeViewModelFactory = CoreViewModelFactory(requireContext())
-        homeViewModel = ViewModelProvider(this, homeViewModelFactory)[HomeViewModel::class.java]
+        homeViewModel = ViewModelProvider(this, CoreViewModelFactory(requireContext()))[HomeViewModel::class.java]
 
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
         val root: View = binding.root

@@ -25,8 +25,7 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
     private var posInt = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val LabViewModelFactory = CoreViewModelFactory(this)
-        homePhotoViewModel = ViewModelProvider(this, LabViewModelFactory)[HomePhotoViewModel::class.java]
+        homePhotoViewModel = ViewModelProvider(this, CoreViewModelFactory(this))[HomePhotoViewModel::class.java]
         binding = ActivityHomePhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         photoPath = intent.getStringExtra("photoPath")
@@ -51,7 +50,7 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
 
         binding.imgFh.setOnClickListener { finish()}
         binding.imgSh.setOnClickListener {
-            setBitmapMemory(copyImg(binding.flCenter))
+            savePhoto(copyImg(binding.flCenter))
         }
     }
 
@@ -92,24 +91,23 @@ class HomePhotoActivity : AppCompatActivity(), HomePhotoAdapter.HomePhotoInterfa
         //获取每个view的宽度和高度
         val width = view.measuredWidth
         val height = view.measuredHeight
-        val canvas: Canvas
         val viewBitmap: Bitmap = Bitmap.createBitmap(
             width, height,
             Bitmap.Config.ARGB_8888
         )
-        canvas = Canvas(viewBitmap)
+        val canvas = Canvas(viewBitmap)
         view.draw(canvas)
         canvas.save()
         return viewBitmap
     }
 
-    private fun setBitmapMemory(createOutputImage: Bitmap) {
+    private fun savePhoto(image: Bitmap) {
         try {
             // The current time in milliseconds names the file, so each save writes a new file in
             // app-private storage.
             val file = File(filesDir.path + File.separator + System.currentTimeMillis().toString() + ".jpg")
             // JPEG has no alpha, so transparent areas are not kept.
-            FileOutputStream(file).use { createOutputImage.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            FileOutputStream(file).use { image.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             val intent = Intent(this, PhotoDetailActivity::class.java)
             intent.putExtra("photoPath", file.absolutePath)
             startActivity(intent)

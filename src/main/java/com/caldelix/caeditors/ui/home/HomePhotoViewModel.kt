@@ -44,9 +44,9 @@ class HomePhotoViewModel(context: Context) : ViewModel() {
             // empty list.
             if (listFiles!!.size != 0) {
 
-                for (i in listFiles!!.indices) {
+                for (i in listFiles.indices) {
                     // The id i equals the item's position in the returned list.
-                    var proBean = ProBean(i,"file:///android_asset/${pathName + listFiles!![i]}")
+                    var proBean = ProBean(i,"file:///android_asset/${pathName + listFiles[i]}")
                     proBeanList.add(proBean)
                 }
             }
@@ -65,8 +65,8 @@ class HomePhotoViewModel(context: Context) : ViewModel() {
             val listFiles = assets.list(pathName)
             if (listFiles!!.size != 0) {
 
-                for (i in listFiles!!.indices) {
-                    var proBean = ProBean(i,"file:///android_asset/${pathName + listFiles!![i]}")
+                for (i in listFiles.indices) {
+                    var proBean = ProBean(i,"file:///android_asset/${pathName + listFiles[i]}")
                     proBeanList.add(proBean)
                 }
             }

@@ -40,8 +40,8 @@ class HomeViewModel(context: Context) : ViewModel() {
             val listFiles = assets.list(pathName)
             if (listFiles!!.size != 0) {
 
-                for (i in listFiles!!.indices) {
-                    var proBean = ProBean(i,"file:///android_asset/${pathName + listFiles!![i]}")
+                for (i in listFiles.indices) {
+                    var proBean = ProBean(i,"file:///android_asset/${pathName + listFiles[i]}")
                     proBeanList.add(proBean)
                 }
             }

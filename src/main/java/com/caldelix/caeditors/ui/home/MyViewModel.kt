@@ -26,10 +26,8 @@ class MyViewModel(var context: Context) : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = api.getPhotoMsg("isRunning", context.packageName)
-                val d = response.data
                 // If data is null, this throws, which lands in the catch and stores 0 for FBID.
-                val fid = d!!.`is_force`
-                HttpCookPrefre.putInt(context, HttpConstant.FBID, fid)
+                HttpCookPrefre.putInt(context, HttpConstant.FBID, response.data!!.is_force)
                 showViewDialog.setValue(1)
             } catch (e: Exception) {
                 HttpCookPrefre.putInt(context, HttpConstant.FBID, 0)

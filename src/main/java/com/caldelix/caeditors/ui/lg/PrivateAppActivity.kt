@@ -46,8 +46,7 @@ class PrivateAppActivity : AppCompatActivity() {
 
     private fun initData() {
         priViewModel.getViewSetting()
-        val privateDialog = priViewModel.getPrivateDialog()
-        privateDialog.observe(
+        priViewModel.getPrivateDialog().observe(
             this
         ) { integer: Int? ->
             if (integer == null) return@observe

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 1, 2 and 10: the splash, the main screen and its loading dialog. */
+/** The splash, the main screen and its loading dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private var main: ActivityController<MainActivity>? = null

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 4 to 8: pick a photo from either tab, edit it, save it and share it. */
+/** Picking a photo from either tab, editing, saving and sharing it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickTest {

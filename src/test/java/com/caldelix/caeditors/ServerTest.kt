@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3, the gate it sets on both tabs, job 9 and the loading dialog, against a mock server. */
+/** The startup check, the gate it sets on both tabs and the privacy screen, on a mock server. */
 @RunWith(RobolectricTestRunner::class)
 class ServerTest {
     private val server = MockWebServer()
